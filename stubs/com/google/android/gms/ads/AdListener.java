@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's AdListener: the ad service is not served here. Only what MainActivity calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdClosed() {
+	}
+}
