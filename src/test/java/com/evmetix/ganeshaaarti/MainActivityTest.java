@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -74,7 +75,7 @@ public class MainActivityTest {
 	public void launcherShowsSevenCharactersAndPickingOneOpensThePuja() throws Exception {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage("com.evmetix.ganeshaaarti");
-		ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(launcher, 0);
 		Activity home = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class),
 				launcher).setup().get();
