@@ -112,8 +112,8 @@ public class MainActivity extends Activity {
 			LayoutParams	params = ganesha.getLayoutParams();
 				    params.width=width/2+(width/6); 
 				    params.height=(int) (width/2+(width/2.5));
-				    // The negative bottom padding is set only at launch. character_click never
-				    // changes padding, so it stays on whichever character comes next.
+				    // The negative bottom padding belongs to this character only. character_click
+				    // clears it for the others and sets it again for this one.
 				    ganesha.setPadding(0, 0, 0, -100);
 
 			}
@@ -198,6 +198,9 @@ public class MainActivity extends Activity {
 				   // Move, and onAnimationEnd sets it back to Stand.
 				   if (v.getTag().toString().equalsIgnoreCase("Stand")) {
 				    img_bell.startAnimation(animation);
+				    if(mediaPlayerbell!=null){
+				    mediaPlayerbell.release();
+				    }
 				    mediaPlayerbell = MediaPlayer.create(getApplicationContext(), R.raw.bell);
 					mediaPlayerbell.start();
 					v.setTag("Move");
@@ -213,9 +216,9 @@ public class MainActivity extends Activity {
 					if(mediaPlayerbell!=null){
 					mediaPlayerbell.stop();
 					}
-					animation.cancel();
+					img_bell.clearAnimation();
 					v.setTag("Stand");
-					v.setBackgroundResource(R.drawable.bell);
+					img_bell.setImageResource(R.drawable.bell);
 				}
 				}
 			});
@@ -270,6 +273,7 @@ public class MainActivity extends Activity {
 									mediaPlayer_bless.start();
 									mediaPlayer_bless.setLooping(true);				
 								} else if (!mediaPlayer_bless.isPlaying()) {
+									mediaPlayer_bless.release();
 									mediaPlayer_bless = MediaPlayer.create(getApplicationContext(), R.raw.blessaarati);
 									mediaPlayer_bless.start();
 									mediaPlayer_bless.setLooping(true);
@@ -295,6 +299,7 @@ public class MainActivity extends Activity {
     								mediaPlayernormal.setLooping(true);
     
     							} else if (!mediaPlayernormal.isPlaying()) {
+    								mediaPlayernormal.release();
     								mediaPlayernormal = MediaPlayer.create(getApplicationContext(), R.raw.mainmusic);
     								mediaPlayernormal.start();
     								mediaPlayernormal.setLooping(true);
@@ -342,6 +347,7 @@ public class MainActivity extends Activity {
 					mediaPlayer_aarti.setLooping(true);
 								
 					} else if (!mediaPlayer_aarti.isPlaying()) {
+					mediaPlayer_aarti.release();
 					mediaPlayer_aarti = MediaPlayer.create(getApplicationContext(), R.raw.ganesha_aarti);
 					mediaPlayer_aarti.start();
 					mediaPlayer_aarti.setLooping(true);
@@ -366,6 +372,7 @@ public class MainActivity extends Activity {
 						mediaPlayernormal.setLooping(true);
 		
 					} else if (!mediaPlayernormal.isPlaying()) {
+						mediaPlayernormal.release();
 						mediaPlayernormal = MediaPlayer.create(getApplicationContext(), R.raw.mainmusic);
 						mediaPlayernormal.start();
 						mediaPlayernormal.setLooping(true);
@@ -589,6 +596,7 @@ public class MainActivity extends Activity {
 				selectedganesha++;
 			}
 			/*************** Ganesha Image size **************/
+			ganesha.setPadding(0, 0, 0, 0);
 			if(selectedganesha==0)
 			{
 			// This size table repeats the one in onCreate. A change to either must be made to
@@ -609,6 +617,7 @@ public class MainActivity extends Activity {
 			LayoutParams	params = ganesha.getLayoutParams();
 				    params.width=width/2+(width/6); 
 				    params.height=(int) (width/2+(width/2.5));
+				    ganesha.setPadding(0, 0, 0, -100);
 			}
 			else if(selectedganesha==3)
 			{
@@ -704,6 +713,17 @@ public class MainActivity extends Activity {
 			}
 			BackPressedAd();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MediaPlayer[] players = { mediaPlayernormal, mediaPlayer_bless, mediaPlayer_aarti, mediaPlayerbell, mediaPlayer_coconut };
+		for (MediaPlayer player : players) {
+			if (player != null) {
+				player.release();
+			}
+		}
 	}
 
 }
