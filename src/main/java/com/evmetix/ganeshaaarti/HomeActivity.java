@@ -21,7 +21,7 @@ public class HomeActivity extends Activity {
 		setContentView(R.layout.activity_home);
 
 		// One view a character, side by side, in the order of MainActivity's frame arrays.
-		LinearLayout characters = (LinearLayout) findViewById(R.id.characters);
+		LinearLayout characters = findViewById(R.id.characters);
 		for (int i = 0; i < MainActivity.GANESHA_CHARACTER_NORMAL.length; i++) {
 			final int position = i;
 			ImageView character = new ImageView(this);

@@ -79,9 +79,9 @@ public class MainActivity extends Activity {
 			/************** Ad Initilize **************/
 	        LoadAd();
 			
-			bg_main = (RelativeLayout) findViewById(R.id.bg_main);
+			bg_main = findViewById(R.id.bg_main);
 
-			ganesha = (ImageView) findViewById(R.id.ganesha);
+			ganesha = findViewById(R.id.ganesha);
 
 			
 			// The pager index must be 0 to 6, since it indexes both seven-entry frame arrays. Any
@@ -151,27 +151,27 @@ public class MainActivity extends Activity {
 			mediaPlayernormal.setLooping(true);
 			
 			// agarbathi
-			 img_agarbatti = (ImageView) findViewById(R.id.img_agarbatti);
+			 img_agarbatti = findViewById(R.id.img_agarbatti);
 			 img_agarbatti.setBackgroundResource(R.drawable.anim_agarbatti);
 			 AnimationDrawable frame_agarbatti = (AnimationDrawable) img_agarbatti.getBackground();
 			 frame_agarbatti.start();
 			 /**************** coconut *************/
-			img_coconut = (ImageView) findViewById(R.id.img_coconut);
+			img_coconut = findViewById(R.id.img_coconut);
 
 			/************** ladoo **************/
-			img_ladoo = (ImageView) findViewById(R.id.img_ladoo);
+			img_ladoo = findViewById(R.id.img_ladoo);
 
-			img_aarti = (ImageView) findViewById(R.id.img_aarti);
-			bt_diva = (ImageView) findViewById(R.id.bt_diva);
+			img_aarti = findViewById(R.id.img_aarti);
+			bt_diva = findViewById(R.id.bt_diva);
 			/****************** Chakra **********************/
-			img_chakra = (ImageView) findViewById(R.id.img_chakra);
+			img_chakra = findViewById(R.id.img_chakra);
 			
 			startRotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
 			img_chakra.startAnimation(startRotateAnimation);
 
 			/********************** Bell ********************/
 
-			img_bell = (ImageView) findViewById(R.id.img_bell);
+			img_bell = findViewById(R.id.img_bell);
 			img_bell.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -222,13 +222,13 @@ public class MainActivity extends Activity {
 				}
 				}
 			});
-			bt_bless = (ImageView) findViewById(R.id.bt_bless);
-			bt_aarti = (ImageView) findViewById(R.id.bt_aarti);
-			bt_coconut = (ImageView) findViewById(R.id.bt_coconut);
-			bt_laddu = (ImageView) findViewById(R.id.bt_laddu);
+			bt_bless = findViewById(R.id.bt_bless);
+			bt_aarti = findViewById(R.id.bt_aarti);
+			bt_coconut = findViewById(R.id.bt_coconut);
+			bt_laddu = findViewById(R.id.bt_laddu);
 
-			bt_character = (ImageView) findViewById(R.id.bt_character);
-			bt_laduu = (ImageView) findViewById(R.id.laduu);
+			bt_character = findViewById(R.id.bt_character);
+			bt_laduu = findViewById(R.id.laduu);
 
 			
 			/******************************************************************************************/

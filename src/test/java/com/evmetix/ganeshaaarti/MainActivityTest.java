@@ -79,7 +79,7 @@ public class MainActivityTest {
 				.resolveActivity(launcher, 0);
 		Activity home = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class),
 				launcher).setup().get();
-		ViewGroup characters = (ViewGroup) home.findViewById(R.id.characters);
+		ViewGroup characters = home.findViewById(R.id.characters);
 		assertEquals(7, characters.getChildCount());
 		assertEquals(R.drawable.anim_normal_ganesha7, res(((ImageView) characters.getChildAt(6)).getDrawable()));
 
