@@ -37,7 +37,7 @@ public class MainActivityTest {
 
 	@Before
 	public void setUp() {
-		// The host's part: Robolectric's MediaPlayer has no decoder, so each sound gets a duration.
+		// Robolectric's MediaPlayer has no decoder, so each sound gets a duration.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
